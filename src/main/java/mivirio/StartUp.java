@@ -78,6 +78,8 @@ public class StartUp extends Dialog {
                 jButton1KeyPressed(evt);
             }
         });
+        // Tab reaches the key listener only when Ok does not use it to move focus.
+        jButton1.setFocusTraversalKeysEnabled(false);
 
         add(jButton1, new AbsoluteConstraints(80, 190, -1, -1));
 
